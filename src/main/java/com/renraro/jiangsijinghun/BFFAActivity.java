@@ -29,7 +29,7 @@ import jsjh.com.bf.canvas.GameMenuCanvas;
 import jsjh.com.bf.canvas.LoadingCanvas;
 import jsjh.com.bf.obj.ui.GameLayer;
 import jsjh.com.bf.sound.MuAuPlayer;
-import com.bf.status.PS;
+import jsjh.com.bf.status.PS;
 
 public class BFFAActivity extends Activity {
     class clView extends CanvasView {

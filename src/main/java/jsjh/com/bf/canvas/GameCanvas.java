@@ -21,8 +21,8 @@ import jsjh.com.bf.obj.ui.GameBg;
 import jsjh.com.bf.obj.ui.GameLayer;
 import jsjh.com.bf.sound.MUAU;
 import jsjh.com.bf.sound.MuAuPlayer;
-import com.bf.status.GS;
-import com.bf.status.PS;
+import jsjh.com.bf.status.GS;
+import jsjh.com.bf.status.PS;
 import jsjh.com.bf.tool.GameData;
 import jsjh.com.bf.tool.LayerData;
 import jsjh.com.bf.tool.ShareCtrl;
@@ -623,8 +623,8 @@ public class GameCanvas extends ICanvas {
 			33,
 			54, 55, 56, 57, 58, 59,
 			40,
-			62, };
-	private int[] imageNumsJPG = new int[] {};
+			62, 60, 61, };
+	private int[] imageNumsJPG = new int[] { 26, 27, 28, 29 };
 	private ArrayList<Integer> imageAsPNG = new ArrayList<Integer>();
 	private ArrayList<Integer> imageAsJPG = new ArrayList<Integer>();
 

@@ -13,7 +13,8 @@ import java.util.ArrayList;
 
 import jsjh.com.bf.sound.MUAU;
 import jsjh.com.bf.sound.MuAuPlayer;
-import com.bf.status.PS;
+import jsjh.com.bf.status.PS;
+import jsjh.com.bf.tool.ShareCtrl;
 import jsjh.com.bf.tool.UIB;
 
 public class GameLogoCanvas extends ICanvas {
@@ -80,6 +81,7 @@ public class GameLogoCanvas extends ICanvas {
 				MuAuPlayer.muaup.aupStart(MUAU.AU_5);
 				PS.IS_SoundMU = false;
 				PS.IS_SoundAU = false;
+				MuAuPlayer.muaup.disMAData();
 				BFFAActivity.bffa.showGameMenuCanvas();
 			}
 			break;
@@ -120,6 +122,7 @@ public class GameLogoCanvas extends ICanvas {
 
 	@Override
 	public void paint(Canvas g, Paint p) {
+		ShareCtrl.sc.paintSound(g, p);
 	}
 
 	private void paintDebug(Canvas g, Paint p) {
