@@ -11,7 +11,7 @@ import com.allinone.bftool.plugin.CanvasView;
 
 /**
  * The game loop: every frame the shown canvas takes its touches (keyAction), steps (run) and paints
- * into Pic.systemA, which the view then shows; runThread runs on a worker thread of its own. Both
+ * into Pic.systemA, holding it, and the view then shows it whole; runThread runs on a worker thread of its own. Both
  * threads end when T.isAlive is false.
  */
 public enum IDisplay {
@@ -74,8 +74,10 @@ public enum IDisplay {
 			frame = target;
 			frameCanvas = new Canvas(target);
 		}
-		frameCanvas.drawColor(Color.BLACK);
-		canvas.paint(frameCanvas, paint);
+		synchronized (target) {
+			frameCanvas.drawColor(Color.BLACK);
+			canvas.paint(frameCanvas, paint);
+		}
 		CanvasView view = T.cv;
 		if (view != null) {
 			view.postInvalidate();

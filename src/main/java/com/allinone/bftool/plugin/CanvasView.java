@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.TreeMap;
 
 /**
- * Shows Pic.systemA scaled to the view and turns touches into ICanvas.mPoint, in logical
+ * Shows Pic.systemA scaled to the view, once the loop has painted it whole, and turns touches into ICanvas.mPoint, in logical
  * coordinates when T.isAdaTouchPoint is set.
  */
 public class CanvasView extends View {
@@ -43,7 +43,9 @@ public class CanvasView extends View {
 		Bitmap frame = Pic.systemA;
 		if (frame != null) {
 			screen.set(0, 0, getWidth(), getHeight());
-			g.drawBitmap(frame, null, screen, paint);
+			synchronized (frame) {
+				g.drawBitmap(frame, null, screen, paint);
+			}
 		}
 	}
 

@@ -1,0 +1,166 @@
+package jsjh.com.bf.obj.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.media.MediaPlayer;
+
+import com.renraro.jiangsijinghun.GameHost;
+
+import org.junit.Test;
+
+import jsjh.com.bf.obj.eff.SkillGet;
+import jsjh.com.bf.obj.spx.ZombieSpx;
+import jsjh.com.bf.sound.MuAuPlayer;
+import jsjh.com.bf.status.GS;
+import jsjh.com.bf.status.PS;
+import jsjh.com.bf.tool.GameData;
+import jsjh.com.bf.tool.LayerData;
+
+public class PlayTest extends GameHost {
+	/** From the menu's start to the tutorial: the story needs two touches. */
+	private void enterTech() {
+		startToMenu();
+		touch(400, 170);
+		waitFor("the story", () -> shown() == activity.gameCanvas && GameBg.getInitBgPlay().getStatus() == 1);
+		tap(400, 240);
+		assertEquals("one touch does not skip the story", 0, GS.gameStatus);
+		tap(400, 240);
+		waitFor("the tutorial", () -> GS.gameStatus == 1);
+	}
+
+	private void enterPlay() {
+		enterTech();
+		waitFor("the first layer's data", () -> GameData.gameLayer == 0);
+		pause(100);
+		tap(740, 420);
+		waitFor("play", () -> GS.gameStatus == 4 && GS.gameIngStatus == 5);
+	}
+
+	private static void tap(int x, int y) {
+		touch(x, y);
+		pause(200);
+	}
+
+	/** Touches a living zombie on the screen, away from the buttons; false when none is there. */
+	private static boolean touchZombie() {
+		for (ZombieSpx z : GameLayer.getInit().zombies) {
+			int[] box = GameData.ZOMBIE_COLL1[z.actionDatIndex][z.actionDirect];
+			int x = z.absX + box[0] + box[2] / 2, y = z.absY + box[1] + box[3] / 2;
+			if (z.getStatus() == 0 && x > 20 && x < 640 && y > 20 && y < 460) {
+				tap(x, y);
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void storyTakesTwoTouchesToTheTutorial() {
+		enterTech();
+	}
+
+	@Test
+	public void continueLeadsThroughTheOpeningIntoTheFirstLayer() {
+		enterTech();
+		waitFor("the first layer's data", () -> GameData.gameLayer == 0);
+		pause(100);
+		tap(740, 420);
+		assertEquals(2, GS.gameStatus);
+		waitFor("play", () -> GS.gameStatus == 4 && GS.gameIngStatus == 5);
+		assertEquals(GameData.gameZombieNum[0], GameLayer.getInit().zombies.length);
+	}
+
+	@Test
+	public void touchingAZombieKillsIt() {
+		enterPlay();
+		waitFor("a zombie on the screen", PlayTest::touchZombie);
+		waitFor("the kill", () -> LayerData.getNum == 1);
+	}
+
+	@Test
+	public void clearingTheFourthLayerShowsTheSkillThenGoingOnStartsTheNext() {
+		enterTech();
+		waitFor("the first layer's data", () -> GameData.gameLayer == 0);
+		GameData.gameLayer = 3;
+		tap(740, 420);
+		waitFor("play", () -> GS.gameIngStatus == 5);
+		waitFor("all zombies killed", () -> {
+			touchZombie();
+			return GS.gameIngStatus == 6;
+		});
+		waitFor("the skill panel", () -> SkillGet.sg.getStatus() == 2);
+		tap(400, 240);
+		tap(400, 240);
+		waitFor("the next layer's data", () -> GameData.gameLayer == 4);
+		tap(622, 401);
+		waitFor("the next layer", () -> GS.gameIngStatus == 5);
+		assertEquals(GameData.gameZombieNum[4], GameLayer.getInit().zombies.length);
+	}
+
+	@Test
+	public void aZombieReachingTheFigureLosesAndGoingOnReplaysTheLayer() {
+		enterPlay();
+		waitFor("the lost panel", () -> GS.gameIngStatus == 7);
+		waitFor("the layer's data again", () -> GameData.gameLayer == 0);
+		pause(100);
+		tap(622, 401);
+		waitFor("the replay", () -> GS.gameIngStatus == 5);
+		assertEquals(0, GameData.gameLayer);
+		assertEquals(0, GameLayer.getInit().isDie);
+	}
+
+	@Test
+	public void thePanelsLeftButtonReturnsToTheMenu() {
+		enterPlay();
+		waitFor("the lost panel", () -> GS.gameIngStatus == 7);
+		pause(300);
+		tap(165, 403);
+		waitFor("the menu", () -> shown() == activity.gameMenuCanvas);
+	}
+
+	@Test
+	public void pauseMenuContinuesShowsHelpAndConfirmsTheWayToTheMenu() {
+		enterPlay();
+		tap(705, 449);
+		assertEquals(9, GS.gameIngStatus);
+		tap(405, 171);
+		assertEquals("continue", 5, GS.gameIngStatus);
+		tap(705, 449);
+		tap(405, 275);
+		assertEquals("help", 1, GS.gamePauseStatus);
+		tap(740, 420);
+		assertEquals(-1, GS.gamePauseStatus);
+		tap(405, 344);
+		assertEquals("confirm", 0, GS.gameMenu2Status);
+		tap(740, 420);
+		assertEquals("no", -1, GS.gameMenu2Status);
+		assertEquals(9, GS.gameIngStatus);
+		tap(405, 344);
+		tap(60, 420);
+		waitFor("the menu", () -> shown() == activity.gameMenuCanvas);
+	}
+
+	@Test
+	public void soundButtonTurnsSoundOffAndOn() {
+		enterPlay();
+		tap(773, 449);
+		assertFalse(PS.IS_SoundMU || PS.IS_SoundAU);
+		assertEquals(null, field(MuAuPlayer.muaup, "musicPlayer"));
+		tap(773, 449);
+		assertTrue(PS.IS_SoundMU && PS.IS_SoundAU);
+		assertTrue(((MediaPlayer) field(MuAuPlayer.muaup, "musicPlayer")).isPlaying());
+	}
+
+	@Test
+	public void leavingThePlayPausesItAndComingBackRestartsTheMusic() {
+		enterPlay();
+		MediaPlayer music = (MediaPlayer) field(MuAuPlayer.muaup, "musicPlayer");
+		controller.pause();
+		assertEquals(9, GS.gameIngStatus);
+		assertFalse(music.isPlaying());
+		controller.resume();
+		assertTrue(((MediaPlayer) field(MuAuPlayer.muaup, "musicPlayer")).isPlaying());
+	}
+}
