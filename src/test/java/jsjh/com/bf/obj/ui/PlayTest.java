@@ -40,20 +40,24 @@ public class PlayTest extends GameHost {
 
 	private static void tap(int x, int y) {
 		touch(x, y);
-		pause(200);
+		pause(300);
 	}
 
-	/** Touches a living zombie on the screen, away from the buttons; false when none is there. */
+	/** Touches the living zombie on the screen nearest the figure, away from the buttons; false when none is there. */
 	private static boolean touchZombie() {
+		int[] best = null;
 		for (ZombieSpx z : GameLayer.getInit().zombies) {
 			int[] box = GameData.ZOMBIE_COLL1[z.actionDatIndex][z.actionDirect];
 			int x = z.absX + box[0] + box[2] / 2, y = z.absY + box[1] + box[3] / 2;
-			if (z.getStatus() == 0 && x > 20 && x < 640 && y > 20 && y < 460) {
-				tap(x, y);
-				return true;
+			int far = Math.abs(z.absX - 400) + Math.abs(z.absY - 240);
+			if (z.getStatus() == 0 && x > 20 && x < 640 && y > 20 && y < 460 && (best == null || far < best[2])) {
+				best = new int[] { x, y, far };
 			}
 		}
-		return false;
+		if (best != null) {
+			tap(best[0], best[1]);
+		}
+		return best != null;
 	}
 
 	@Test
