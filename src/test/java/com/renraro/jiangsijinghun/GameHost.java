@@ -105,13 +105,18 @@ public abstract class GameHost {
 		T.cv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
-	/** Writes what the screen shows to target/<name>.png. */
-	protected File shot(String name) throws Exception {
+	/** What the screen shows. */
+	protected Bitmap screen() {
 		Bitmap screen = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
 		activity.getWindow().getDecorView().draw(new Canvas(screen));
+		return screen;
+	}
+
+	/** Writes what the screen shows to target/<name>.png. */
+	protected File shot(String name) throws Exception {
 		File file = new File("target", name + ".png");
 		try (FileOutputStream out = new FileOutputStream(file)) {
-			screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+			screen().compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		return file;
 	}

@@ -9,10 +9,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 
 import com.allinone.bftool.T;
-import com.allinone.bftool.pic.Pic;
 import com.renraro.jiangsijinghun.GameHost;
 
 import java.security.Permission;
@@ -33,9 +33,9 @@ public class MenuTest extends GameHost {
 	public void theMenuShowsAfterTheStart() {
 		startToMenu();
 		pause(100);
-		int background = Pic.systemA.getPixel(100, 100);
-		assertNotEquals(0xff000000, background);
-		assertNotEquals("the start item", background, Pic.systemA.getPixel(400, START_Y - 20));
+		Bitmap screen = screen();
+		assertNotEquals(0xff000000, screen.getPixel(100, 100));
+		assertNotEquals("the start item", screen.getPixel(100, 100), screen.getPixel(400, START_Y - 20));
 	}
 
 	@Test
@@ -63,6 +63,9 @@ public class MenuTest extends GameHost {
 		assertTrue(music.isPlaying());
 		touch(400, SOUND_Y);
 		waitFor("the sound screen", () -> shown() == activity.gameLogoCanvas);
+		pause(100);
+		Bitmap screen = screen();
+		assertNotEquals("the buttons", screen.getPixel(10, 10), screen.getPixel(200, 400));
 		touch(653, 415);
 		waitFor("the menu", () -> shown() == activity.gameMenuCanvas);
 		assertFalse(PS.IS_SoundMU || PS.IS_SoundAU);

@@ -2,8 +2,10 @@ package jsjh.com.bf.obj.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 
 import com.renraro.jiangsijinghun.GameHost;
@@ -30,11 +32,14 @@ public class PlayTest extends GameHost {
 		waitFor("the tutorial", () -> GS.gameStatus == 1);
 	}
 
-	private void enterPlay() {
+	/** Into play; the first layer's data is counted as the given layer. */
+	private void enterPlay(int layer) {
 		enterTech();
 		waitFor("the first layer's data", () -> GameData.gameLayer == 0);
+		GameData.gameLayer = layer;
 		pause(100);
 		tap(740, 420);
+		assertEquals("the opening", 2, GS.gameStatus);
 		waitFor("play", () -> GS.gameStatus == 4 && GS.gameIngStatus == 5);
 	}
 
@@ -67,29 +72,20 @@ public class PlayTest extends GameHost {
 
 	@Test
 	public void continueLeadsThroughTheOpeningIntoTheFirstLayer() {
-		enterTech();
-		waitFor("the first layer's data", () -> GameData.gameLayer == 0);
-		pause(100);
-		tap(740, 420);
-		assertEquals(2, GS.gameStatus);
-		waitFor("play", () -> GS.gameStatus == 4 && GS.gameIngStatus == 5);
+		enterPlay(0);
 		assertEquals(GameData.gameZombieNum[0], GameLayer.getInit().zombies.length);
 	}
 
 	@Test
 	public void touchingAZombieKillsIt() {
-		enterPlay();
+		enterPlay(0);
 		waitFor("a zombie on the screen", PlayTest::touchZombie);
 		waitFor("the kill", () -> LayerData.getNum == 1);
 	}
 
 	@Test
 	public void clearingTheFourthLayerShowsTheSkillThenGoingOnStartsTheNext() {
-		enterTech();
-		waitFor("the first layer's data", () -> GameData.gameLayer == 0);
-		GameData.gameLayer = 3;
-		tap(740, 420);
-		waitFor("play", () -> GS.gameIngStatus == 5);
+		enterPlay(3);
 		waitFor("all zombies killed", () -> {
 			touchZombie();
 			return GS.gameIngStatus == 6;
@@ -105,7 +101,7 @@ public class PlayTest extends GameHost {
 
 	@Test
 	public void aZombieReachingTheFigureLosesAndGoingOnReplaysTheLayer() {
-		enterPlay();
+		enterPlay(0);
 		waitFor("the lost panel", () -> GS.gameIngStatus == 7);
 		waitFor("the layer's data again", () -> GameData.gameLayer == 0);
 		pause(100);
@@ -117,16 +113,18 @@ public class PlayTest extends GameHost {
 
 	@Test
 	public void thePanelsLeftButtonReturnsToTheMenu() {
-		enterPlay();
+		enterPlay(0);
 		waitFor("the lost panel", () -> GS.gameIngStatus == 7);
 		pause(300);
+		Bitmap screen = screen();
+		assertNotEquals("the panel's left button", screen.getPixel(10, 403), screen.getPixel(165, 403));
 		tap(165, 403);
 		waitFor("the menu", () -> shown() == activity.gameMenuCanvas);
 	}
 
 	@Test
 	public void pauseMenuContinuesShowsHelpAndConfirmsTheWayToTheMenu() {
-		enterPlay();
+		enterPlay(0);
 		tap(705, 449);
 		assertEquals(9, GS.gameIngStatus);
 		tap(405, 171);
@@ -148,7 +146,7 @@ public class PlayTest extends GameHost {
 
 	@Test
 	public void soundButtonTurnsSoundOffAndOn() {
-		enterPlay();
+		enterPlay(0);
 		tap(773, 449);
 		assertFalse(PS.IS_SoundMU || PS.IS_SoundAU);
 		assertEquals(null, field(MuAuPlayer.muaup, "musicPlayer"));
@@ -159,7 +157,7 @@ public class PlayTest extends GameHost {
 
 	@Test
 	public void leavingThePlayPausesItAndComingBackRestartsTheMusic() {
-		enterPlay();
+		enterPlay(0);
 		MediaPlayer music = (MediaPlayer) field(MuAuPlayer.muaup, "musicPlayer");
 		controller.pause();
 		assertEquals(9, GS.gameIngStatus);
