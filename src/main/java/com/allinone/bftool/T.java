@@ -52,7 +52,10 @@ public class T {
 		return a + random.nextInt(b - a);
 	}
 
-	/** Image painting. Anchors: 0 centre, 1 top-centre, 5 top-left, 7 bottom-left, 8 bottom-right. */
+	/**
+	 * Image painting; an image that is not loaded (null) draws nothing. Anchors: 0 centre, 1
+	 * top-centre, 5 top-left, 7 bottom-left, 8 bottom-right.
+	 */
 	public static class TP {
 		private static int encryptionType;
 		private static String[] encryptionData;
@@ -88,12 +91,9 @@ public class T {
 			}
 		}
 
-		/** Draws the region sx, sy, w, h of the bitmap with the anchor at x, y; a released image draws nothing. */
+		/** Draws the region sx, sy, w, h of the bitmap with the anchor at x, y. */
 		private static void paintRegion(Canvas g, Paint p, Bitmap img, int sx, int sy, int w, int h, int x, int y,
 				int anchor) {
-			if (img == null) {
-				return;
-			}
 			int dx = anchorX(x, w, anchor), dy = anchorY(y, h, anchor);
 			g.drawBitmap(img, new Rect(sx, sy, sx + w, sy + h), new Rect(dx, dy, dx + w, dy + h), p);
 		}
