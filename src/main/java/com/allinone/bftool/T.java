@@ -92,7 +92,7 @@ public class T {
 		}
 
 		/** Draws the region sx, sy, w, h of the bitmap with the anchor at x, y. */
-		private static void paintRegion(Canvas g, Paint p, Bitmap img, int sx, int sy, int w, int h, int x, int y,
+		public static void paintRegion(Canvas g, Paint p, Bitmap img, int sx, int sy, int w, int h, int x, int y,
 				int anchor) {
 			int dx = anchorX(x, w, anchor), dy = anchorY(y, h, anchor);
 			g.drawBitmap(img, new Rect(sx, sy, sx + w, sy + h), new Rect(dx, dy, dx + w, dy + h), p);

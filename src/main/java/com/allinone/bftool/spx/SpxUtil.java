@@ -3,7 +3,6 @@ package com.allinone.bftool.spx;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Rect;
 
 import com.allinone.bftool.T;
 
@@ -50,9 +49,8 @@ public class SpxUtil {
 			return;
 		}
 		int w = d[0], h = d[1], frames = d[4 + actionStatus];
-		int sx = actionFrame * w, sy = (actionStatus * actionDirNum + actionDirect) * h;
-		int x = absX - d[2], y = absY - d[3];
-		g.drawBitmap(sheet, new Rect(sx, sy, sx + w, sy + h), new Rect(x, y, x + w, y + h), p);
+		T.TP.paintRegion(g, p, sheet, actionFrame * w, (actionStatus * actionDirNum + actionDirect) * h, w, h,
+				absX - d[2], absY - d[3], 5);
 		actionFrameo = actionFrame == frames - 1 && actionTimes == 1;
 		if (!actionFrameo && T.getTimec() - actionTimeo >= actionDelay) {
 			actionTimeo = T.getTimec();
