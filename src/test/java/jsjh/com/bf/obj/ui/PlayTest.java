@@ -25,7 +25,7 @@ public class PlayTest extends GameHost {
 	private void enterTech() {
 		startToMenu();
 		touch(400, 170);
-		waitFor("the story", () -> shown() == activity.gameCanvas && GameBg.getInitBgPlay().getStatus() == 1);
+		waitFor("the story", () -> shown() == activity.gameCanvas && (int) field(activity.gameCanvas, "techStatus") == 1);
 		tap(400, 240);
 		assertEquals("one touch does not skip the story", 0, GS.gameStatus);
 		tap(400, 240);
