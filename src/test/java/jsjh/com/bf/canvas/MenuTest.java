@@ -65,15 +65,15 @@ public class MenuTest extends GameHost {
 		waitFor("the sound screen", () -> shown() == activity.gameLogoCanvas);
 		pause(100);
 		Bitmap screen = screen();
-		assertNotEquals("the buttons", screen.getPixel(10, 10), screen.getPixel(200, 400));
-		touch(653, 415);
+		assertNotEquals("the buttons", screen.getPixel(10, 10), screen.getPixel(172, 390));
+		touch(628, 390);
 		waitFor("the menu", () -> shown() == activity.gameMenuCanvas);
 		assertFalse(PS.IS_SoundMU || PS.IS_SoundAU);
 		assertFalse(music.isPlaying());
 
 		touch(400, SOUND_Y);
 		waitFor("the sound screen", () -> shown() == activity.gameLogoCanvas);
-		touch(147, 415);
+		touch(172, 390);
 		waitFor("the menu", () -> shown() == activity.gameMenuCanvas);
 		assertTrue(PS.IS_SoundMU && PS.IS_SoundAU);
 		assertTrue(((MediaPlayer) field(MuAuPlayer.muaup, "musicPlayer")).isPlaying());
