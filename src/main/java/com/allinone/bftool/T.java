@@ -57,13 +57,8 @@ public class T {
 	 * top-centre, 5 top-left, 7 bottom-left, 8 bottom-right.
 	 */
 	public static class TP {
-		private static int encryptionType;
-		private static String[] encryptionData;
-
-		/** Keeps the packed-image setting; images here are plain assets, so nothing reads it. */
+		/** The packed-image setting; images here are plain assets, so there is nothing to unpack. */
 		public static void setEncryption(int type, String[] data) {
-			encryptionType = type;
-			encryptionData = data;
 		}
 
 		private static int anchorX(int x, int w, int anchor) {
