@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import jsjh.com.bf.canvas.GameCanvas;
 import jsjh.com.bf.obj.spx.ZombieSpx;
 import jsjh.com.bf.status.GS;
+import jsjh.com.bf.tool.GameData;
 import jsjh.com.bf.tool.LayerData;
 import jsjh.com.bf.tool.ShareCtrl;
 import jsjh.javax.microedition.lcdui.Graphics;
@@ -66,6 +67,10 @@ public class RulesTest extends GameHost {
 		z.setPointXY(440, 200);
 		assertTrue(z.keyAction());
 		assertFalse("the point is taken", z.keyAction());
+		int top = 240 + GameData.ZOMBIE_COLL1[1][0][1];
+		ZombieSpx other = new ZombieSpx(1);
+		other.getActionCollis();
+		assertEquals("the box stays at the zombie's y", top, other.getActionCollis()[1]);
 		ZombieSpx figure = new ZombieSpx(0);
 		figure.setPointXY(400, 200);
 		assertFalse("set 0 takes no hit", figure.keyAction());

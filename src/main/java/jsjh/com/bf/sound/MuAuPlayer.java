@@ -12,6 +12,7 @@ import com.solsavia.debug.DebugCode5;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Every playback call does nothing unless loadMAData has run and set LOAD.
@@ -23,6 +24,8 @@ public class MuAuPlayer {
 
     SoundPool soundPool;
     HashMap<Integer, Integer> soundIds;
+    // The stream id that play last gave each sound; pause and stop take these, not load ids.
+    Map<Integer, Integer> streamIds = new ConcurrentHashMap<Integer, Integer>();
 
     MediaPlayer musicPlayer;
 
@@ -47,9 +50,9 @@ public class MuAuPlayer {
     public void mupStop() {
         if (this.muauStatus == MUAU.LOAD) {
             if (musicPlayer != null && musicPlayer.isPlaying()) {
-                // MediaPlayer.stop needs prepare before start works again, and mupStart does not
-                // prepare.
-                musicPlayer.stop();
+                // Paused and rewound, not stopped: a stopped player needs prepare before start.
+                musicPlayer.pause();
+                musicPlayer.seekTo(0);
             }
         }
     }
@@ -63,8 +66,8 @@ public class MuAuPlayer {
                 float audioMaxVolum = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 float volumnRatio = volumnCurrent / audioMaxVolum;
                 // soundIds.get returns null for an unknown index and the unboxing throws.
-                soundPool.play(this.soundIds.get(audioIndex), volumnRatio,
-                        volumnRatio, 1, 0, 1.0f);
+                streamIds.put(audioIndex, soundPool.play(this.soundIds.get(audioIndex), volumnRatio,
+                        volumnRatio, 1, 0, 1.0f));
             }
         }
     }
@@ -72,8 +75,7 @@ public class MuAuPlayer {
     public void aupStop(int audioIndex) {
         if (this.muauStatus == MUAU.LOAD) {
             if (soundPool != null) {
-                // pause takes a stream id, while soundIds holds SoundPool load ids.
-                soundPool.pause(this.soundIds.get(audioIndex));
+                soundPool.pause(streamIds.getOrDefault(audioIndex, 0));
             }
         }
     }
@@ -82,7 +84,7 @@ public class MuAuPlayer {
         DebugCode5.logic2();
         DebugCode2.logic2();
         if (this.muauStatus == MUAU.LOAD) {
-            for (Map.Entry<Integer, Integer> set : soundIds.entrySet()) {
+            for (Map.Entry<Integer, Integer> set : streamIds.entrySet()) {
                 soundPool.stop(set.getValue());
             }
         }
@@ -116,13 +118,16 @@ public class MuAuPlayer {
     public void disMAData() {
         DebugCode5.logic2();
         DebugCode2.logic2();
-        // Stops playback before dropping references; afterwards loadMAData may load again.
+        // Stops playback and releases the players; afterwards loadMAData may load again.
         if (this.muauStatus == MUAU.LOAD) {
             mupStop();
             aupStopAll();
+            musicPlayer.release();
             musicPlayer = null;
+            soundPool.release();
             soundPool = null;
             soundIds.clear();
+            streamIds.clear();
             soundIds = null;
             this.muauStatus = MUAU.DIS;
         }

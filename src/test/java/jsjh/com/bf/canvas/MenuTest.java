@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -20,6 +21,7 @@ import java.security.Permission;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import jsjh.com.bf.sound.MuAuPlayer;
@@ -77,6 +79,17 @@ public class MenuTest extends GameHost {
 		waitFor("the menu", () -> shown() == activity.gameMenuCanvas);
 		assertTrue(PS.IS_SoundMU && PS.IS_SoundAU);
 		assertTrue(((MediaPlayer) field(MuAuPlayer.muaup, "musicPlayer")).isPlaying());
+	}
+
+	@Test
+	public void stoppedMusicStartsAgain() {
+		startToMenu();
+		MediaPlayer music = (MediaPlayer) field(MuAuPlayer.muaup, "musicPlayer");
+		// As a phone does, the host refuses a call that the player's state does not allow.
+		shadowOf(music).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		MuAuPlayer.muaup.mupStop();
+		MuAuPlayer.muaup.mupStart();
+		assertTrue(music.isPlaying());
 	}
 
 	@Test

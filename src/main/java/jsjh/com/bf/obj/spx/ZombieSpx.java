@@ -8,6 +8,8 @@ import com.allinone.bftool.spx.SpxUtil;
 import com.solsavia.debug.DebugCode5;
 import com.solsavia.debug2.DebugCode4;
 
+import java.util.Arrays;
+
 import jsjh.com.bf.tool.GameData;
 
 public class ZombieSpx extends SpxUtil {
@@ -37,7 +39,9 @@ public class ZombieSpx extends SpxUtil {
         this.absY = 240;
         // ID is static, so it always holds the number handed to the most recently built zombie.
         ID = GameData.ID++;
-        this.actionCollis = GameData.ZOMBIE_COLL1[actionDatIndex];
+        // Each zombie writes its own copy; ZOMBIE_COLL1 is shared by every zombie of the set.
+        this.actionCollis = Arrays.stream(GameData.ZOMBIE_COLL1[actionDatIndex]).map(int[]::clone)
+                .toArray(int[][]::new);
     }
 
     @Override
@@ -93,8 +97,7 @@ public class ZombieSpx extends SpxUtil {
     public int[] getActionCollis() {
         DebugCode5.logic4();
         DebugCode4.logic4();
-        // Writes into actionCollis, which the constructor takes straight from ZOMBIE_COLL1, so the
-        // shared table row is updated to this zombie's y.
+        // Writes into this zombie's copy, so ZOMBIE_COLL1 keeps its offsets.
         actionCollis[0][1] = absY + GameData.ZOMBIE_COLL1[actionDatIndex][actionDirect][1];
         actionCollis[0][3] = GameData.ZOMBIE_COLL1[actionDatIndex][actionDirect][3];
         return actionCollis[0];

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
@@ -11,6 +12,7 @@ import android.media.MediaPlayer;
 import com.renraro.jiangsijinghun.GameHost;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import jsjh.com.bf.obj.eff.SkillGet;
 import jsjh.com.bf.obj.spx.ZombieSpx;
@@ -162,6 +164,7 @@ public class PlayTest extends GameHost {
 		controller.pause();
 		assertEquals(9, GS.gameIngStatus);
 		assertFalse(music.isPlaying());
+		assertEquals("released", ShadowMediaPlayer.State.END, shadowOf(music).getState());
 		controller.resume();
 		assertTrue(((MediaPlayer) field(MuAuPlayer.muaup, "musicPlayer")).isPlaying());
 	}
