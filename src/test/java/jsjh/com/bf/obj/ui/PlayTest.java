@@ -62,7 +62,10 @@ public class PlayTest extends GameHost {
 			}
 		}
 		if (best != null) {
-			tap(best[0], best[1]);
+			// A shorter wait than tap's, long enough for the game to see every finger up: zombies
+			// come in fast.
+			touch(best[0], best[1]);
+			pause(100);
 		}
 		return best != null;
 	}
