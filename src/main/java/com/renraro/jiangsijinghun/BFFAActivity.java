@@ -110,32 +110,32 @@ public class BFFAActivity extends Activity {
         DebugCode5.logic5();
         DebugCode6.logic6();
         T.setResources(getResources());
-        ICanvas.screenType = 1; // 横屏
-        ICanvas.w_fixed = 800;
-        ICanvas.h_fixed = 480;
-        T.sWTemp = 800;
-        T.shTemp = 480;
+        ICanvas.screenType = PS.screenType; // 横屏
+        ICanvas.w_fixed = PS.screenw;
+        ICanvas.h_fixed = PS.screenh;
+        T.sWTemp = PS.screenw;
+        T.shTemp = PS.screenh;
 
-        T.isDebug = false;
+        T.isDebug = PS.IS_DEBUG;
 
         Pic.imageSrcsNoDis = PS.imageSrcsNoDis;
         // 使用加密图片包
-        switch (0) {
+        switch (PS.picEnStatus) {
             case 1:
             case 2:
-                T.TP.setEncryption(0, PS.picEnData);
+                T.TP.setEncryption(PS.picEnStatus, PS.picEnData);
                 break;
         }
         // -------------------------------------------------------
-        T.fontSize = 25;
-        T.FG.linew = 1;
-        T.FG.offsetW = 1;
-        T.FG.offsetH = 2;
-        SpxCtrl.sc.isLoadSpxdb = false;
+        T.fontSize = PS.FONTSIZE;
+        T.FG.linew = PS.FONT_LINEW;
+        T.FG.offsetW = PS.FONT_OFFSETW;
+        T.FG.offsetH = PS.FONT_OFFSETH;
+        SpxCtrl.sc.isLoadSpxdb = PS.IS_LOADSPXDB;
 
-        T.isLoadDefFont = false;
+        T.isLoadDefFont = PS.IS_LOADDEFFONT;
 
-        T.isAdaTouchPoint = true;
+        T.isAdaTouchPoint = PS.IS_ADATOUCHPOINT;
 
         Pic.systemA = Bitmap.createBitmap(ICanvas.w_fixed, ICanvas.h_fixed, Bitmap.Config.ARGB_8888);
     }
@@ -173,13 +173,13 @@ public class BFFAActivity extends Activity {
 
         // 1 - 标志, 2 - 菜单, 3 - 游戏
         switch (LoadingStatus) {
-            case 1:
+            case LoadingCanvas.LOGO:
                 gameLogoCanvas.loadingData();
                 break;
-            case 2:
+            case LoadingCanvas.MENU:
                 gameMenuCanvas.loadingData();
                 break;
-            case 3:
+            case LoadingCanvas.GAME:
                 gameCanvas.loadingData();
                 break;
         }
@@ -190,7 +190,7 @@ public class BFFAActivity extends Activity {
         DebugCode5.logic5();
         DebugCode6.logic6();
         isLoading = true;
-        LoadingCanvas.status = 1;
+        LoadingCanvas.status = LoadingCanvas.LOGO;
         showLoadingCanvas();
         new Thread(rb1).start();
     }
@@ -215,9 +215,8 @@ public class BFFAActivity extends Activity {
         DebugCode5.logic5();
         DebugCode6.logic6();
         GameMenuCanvas.isPointreturn = false;
-        GameMenuCanvas.isPointreturn = false;
         isLoading = true;
-        LoadingCanvas.status = 2;
+        LoadingCanvas.status = LoadingCanvas.MENU;
         showLoadingCanvas();
         new Thread(rb2).start();
         GameLayer.jifeiCount = 0;
@@ -244,12 +243,11 @@ public class BFFAActivity extends Activity {
         DebugCode6.logic6();
         GameMenuCanvas.isPointreturn = true;
         isLoading = true;
-        GameMenuCanvas.isPointreturn = true;
         // 初始化弹框次数
         GameLayer.jifeiCount = 0;
         GameLayer.isInto = false;
 
-        LoadingCanvas.status = 3;
+        LoadingCanvas.status = LoadingCanvas.GAME;
         showLoadingCanvas();
         new Thread(rb3).start();
     }
@@ -364,7 +362,7 @@ public class BFFAActivity extends Activity {
 
         initTData();
         IDisplay.INSTANCE.init();
-        IDisplay.INSTANCE.setFPS(30);
+        IDisplay.INSTANCE.setFPS(PS.gameFPS);
         initData();
         PS.initDebug();
         showGameMenuCanvas();
