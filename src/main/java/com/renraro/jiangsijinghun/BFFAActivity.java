@@ -195,7 +195,7 @@ public class BFFAActivity extends Activity {
         new Thread(rb1).start();
     }
 
-    public void showImpl1() {
+    public void showGameLogoCanvasImpl() {
         gameLogoCanvas.show();
         DebugCode5.logic5();
         DebugCode6.logic6();
@@ -223,7 +223,7 @@ public class BFFAActivity extends Activity {
         GameLayer.isInto = false;
     }
 
-    public void showImpl2() {
+    public void showGameMenuCanvasImpl() {
         gameMenuCanvas.show();
     }
 
@@ -252,7 +252,7 @@ public class BFFAActivity extends Activity {
         new Thread(rb3).start();
     }
 
-    public void showImpl3() {
+    public void showGameCanvasImpl() {
         DebugCode5.logic5();
         DebugCode6.logic6();
         gameCanvas.show();

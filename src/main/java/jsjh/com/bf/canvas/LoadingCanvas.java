@@ -97,13 +97,13 @@ public class LoadingCanvas extends ICanvas
 			switch(status)
 			{
 				case LOGO:
-					BFFAActivity.bffa.showImpl1();
+					BFFAActivity.bffa.showGameLogoCanvasImpl();
 					break;
 				case MENU:
-					BFFAActivity.bffa.showImpl2();
+					BFFAActivity.bffa.showGameMenuCanvasImpl();
 					break;
 				case GAME:
-					BFFAActivity.bffa.showImpl3();
+					BFFAActivity.bffa.showGameCanvasImpl();
 					break;
 			}
 		}
