@@ -56,7 +56,7 @@ public class GameCanvas extends ICanvas {
 		switch (GS.gameMenu2Status) {
 		default:
 			switch (GS.gameStatus) {
-			case 0:
+			case GS.GAME_STORY:
 				switch (techStatus) {
 				case 1:
 					UIB.uib.tbsr.setTBData(400, 240, 800, 480);
@@ -72,13 +72,13 @@ public class GameCanvas extends ICanvas {
 						GameBg.getInitBgPlay().paint(
 								ShareCtrl.sc.getLastCanvas(),
 								ShareCtrl.sc.getPaint());
-						setGameStatus(1);
+						setGameStatus(GS.GAME_TECH);
 						stroyAlph = 200;
 					}
 					break;
 				}
 				break;
-			case 1:
+			case GS.GAME_TECH:
 				UIB.uib.tbsr.setTBData(740, 420, 120, 120);
 				UIB.uib.tbsr.keyAction(mPoint);
 				if (UIB.uib.tbsr.getTouchClick()) {
@@ -91,13 +91,13 @@ public class GameCanvas extends ICanvas {
 					// Continuing is ignored until the worker thread has finished loading, when
 					// loadData is 2.
 					if (loadData == 2) {
-						setGameStatus(2);
+						setGameStatus(GS.GAME_OPEN);
 					}
 				}
 				break;
-			case 4:
+			case GS.GAME_INTO:
 				switch (GS.gameIngStatus) {
-				case 7:
+				case GS.GAME_ING_ERR:
 					switch (loadData) {
 					case 2:
 						UIB.uib.tbsl.setTBData(165, 403, 177, 62);
@@ -117,12 +117,12 @@ public class GameCanvas extends ICanvas {
 						if (isKeyPressed(32768)) {
 							BFFAActivity.bffa.showGameMenuCanvas();
 						} else if (isKeyPressed(65536)) {
-							setGameStatus(2);
+							setGameStatus(GS.GAME_OPEN);
 						}
 						break;
 					}
 					break;
-				case 6:
+				case GS.GAME_ING_SUC:
 					switch (loadData) {
 					case 2:
 						if (isGetSkill) {
@@ -159,18 +159,18 @@ public class GameCanvas extends ICanvas {
 							if (isKeyPressed(32768)) {
 								BFFAActivity.bffa.showGameMenuCanvas();
 							} else if (isKeyPressed(65536)) {
-								setGameStatus(2);
+								setGameStatus(GS.GAME_OPEN);
 							}
 						}
 						break;
 					}
 					break;
-				case 5:
+				case GS.GAME_ING_INTO:
 					UIB.uib.tbsr.setTBData(705, 449, 66, 60);
 					UIB.uib.tbsr.keyAction(mPoint);
 					if (UIB.uib.tbsr.getTouchClick()) {
 						MuAuPlayer.muaup.aupStart(MUAU.AU_5);
-						setGameIngStatus(9);
+						setGameIngStatus(GS.GAME_ING_PAUSE);
 						// The break stops this tap from also reaching the sound button or the game
 						// layer.
 						break;
@@ -200,9 +200,9 @@ public class GameCanvas extends ICanvas {
 
 					gameLayer.keyAction();
 					break;
-				case 9:
+				case GS.GAME_ING_PAUSE:
 					switch (GS.gamePauseStatus) {
-					case 1:
+					case GS.GAME_PAUSE_3:
 						UIB.uib.tbsr.setTBData(740, 420, 120, 120);
 						UIB.uib.tbsr.keyAction(mPoint);
 						if (UIB.uib.tbsr.getTouchClick()) {
@@ -211,7 +211,7 @@ public class GameCanvas extends ICanvas {
 						}
 
 						if (isKeyPressed(65536)) {
-							setGamePauseStatus(-1);
+							setGamePauseStatus(GS.GAME_PAUSE_0);
 						}
 						break;
 					default:
@@ -219,7 +219,7 @@ public class GameCanvas extends ICanvas {
 						UIB.uib.tb_d.keyAction(mPoint);
 						if (UIB.uib.tb_d.getTouchClick()) {
 							MuAuPlayer.muaup.aupStart(MUAU.AU_5);
-							setGameIngStatus(5);
+							setGameIngStatus(GS.GAME_ING_INTO);
 						}
 
 						UIB.uib.tb_u.setTBData(405, 275, 216, 80);
@@ -228,7 +228,7 @@ public class GameCanvas extends ICanvas {
 							MuAuPlayer.muaup.aupStart(MUAU.AU_5);
 							// The highlighted pause entry is stored before setGamePauseStatus, and
 							// paintPause reads it to choose the highlight frames.
-							GS.gamePauseShowStatus = 1;
+							GS.gamePauseShowStatus = GS.GAME_PAUSE_3;
 							setGamePauseStatus(GS.gamePauseShowStatus);
 						}
 
@@ -236,7 +236,7 @@ public class GameCanvas extends ICanvas {
 						UIB.uib.tb_l.keyAction(mPoint);
 						if (UIB.uib.tb_l.getTouchClick()) {
 							MuAuPlayer.muaup.aupStart(MUAU.AU_5);
-							GS.gamePauseShowStatus = 2;
+							GS.gamePauseShowStatus = GS.GAME_PAUSE_4;
 							setGamePauseStatus(GS.gamePauseShowStatus);
 						}
 						break;
@@ -246,7 +246,7 @@ public class GameCanvas extends ICanvas {
 				break;
 			}
 			break;
-		case 0:
+		case GS.MENU2_1:
 			UIB.uib.tbsl.setTBData(60, 420, 120, 120);
 			UIB.uib.tbsr.setTBData(740, 420, 120, 120);
 			UIB.uib.tbsl.keyAction(mPoint);
@@ -264,7 +264,7 @@ public class GameCanvas extends ICanvas {
 			if (isKeyPressed(32768)) {
 				BFFAActivity.bffa.showGameMenuCanvas();
 			} else if (isKeyPressed(65536)) {
-				setGameMenu2Status(-1);
+				setGameMenu2Status(GS.MENU2_0);
 			}
 			break;
 		}
@@ -276,16 +276,16 @@ public class GameCanvas extends ICanvas {
 		DebugCode6.logic6();
 
 		switch (GS.gameMenu2Status) {
-		case 0:
+		case GS.MENU2_1:
 			break;
 		default:
 			switch (GS.gameStatus) {
-			case 4:
+			case GS.GAME_INTO:
 				switch (GS.gameIngStatus) {
-				case 5:
+				case GS.GAME_ING_INTO:
 					gameLayer.run();
 					break;
-				case 6:
+				case GS.GAME_ING_SUC:
 					gameLayer.run();
 					break;
 				}
@@ -308,31 +308,31 @@ public class GameCanvas extends ICanvas {
 	public void paint(Canvas canvas, Paint paint) {
 
 		switch (GS.gameStatus) {
-		case 0:
+		case GS.GAME_STORY:
 			paintStory(canvas, paint);
 			break;
-		case 1:
+		case GS.GAME_TECH:
 			paintTech(canvas, paint);
 			break;
-		case 2:
+		case GS.GAME_OPEN:
 			paintOpen(canvas, paint);
 			break;
-		case 4:
+		case GS.GAME_INTO:
 			switch (GS.gameIngStatus) {
-			case 5:
+			case GS.GAME_ING_INTO:
 				// Death or success is checked before painting, so the result overlay's first frame
 				// is drawn over this frame's layer.
 				switch (gameLayer.isDie) {
 				case 1:
-					setGameIngStatus(7);
+					setGameIngStatus(GS.GAME_ING_ERR);
 					break;
 				case 2:
-					setGameIngStatus(6);
+					setGameIngStatus(GS.GAME_ING_SUC);
 					break;
 				}
 				gameLayer.paint(canvas, paint);
 				break;
-			case 6:
+			case GS.GAME_ING_SUC:
 				gameLayer.paint(canvas, paint);
 				if (isGetSkill) {
 					SkillGet.sg.paint(canvas, paint);
@@ -340,11 +340,11 @@ public class GameCanvas extends ICanvas {
 					PaintSucOrErr.s.paint(canvas, paint);
 				}
 				break;
-			case 7:
+			case GS.GAME_ING_ERR:
 				gameLayer.paint(canvas, paint);
 				PaintSucOrErr.s.paint(canvas, paint);
 				break;
-			case 9:
+			case GS.GAME_ING_PAUSE:
 				paintPause(canvas, paint);
 				break;
 			}
@@ -352,7 +352,7 @@ public class GameCanvas extends ICanvas {
 		}
 
 		switch (GS.gameMenu2Status) {
-		case 0:
+		case GS.MENU2_1:
 			ShareCtrl.sc.paintB(canvas, paint);
 			T.TP.paintImage(canvas, paint, Pic.imageSrcs(5), 400,
 					240, 0);
@@ -439,8 +439,8 @@ public class GameCanvas extends ICanvas {
 					openStatus = 4;
 					// The game state is entered only once the zoom reaches full width, so input
 					// and logic for play start after the transition ends.
-					setGameStatus(4);
-					setGameIngStatus(5);
+					setGameStatus(GS.GAME_INTO);
+					setGameIngStatus(GS.GAME_ING_INTO);
 				}
 			}
 			break;
@@ -555,10 +555,10 @@ public class GameCanvas extends ICanvas {
 	 */
 	private void paintPause(Canvas canvas, Paint paint) {
 		switch (GS.gamePauseStatus) {
-		case 1:
+		case GS.GAME_PAUSE_3:
 			ShareCtrl.sc.paintHelp(canvas, paint);
 			break;
-		case 3:
+		case GS.GAME_PAUSE_2:
 			ShareCtrl.sc.paintSound(canvas, paint);
 			break;
 		default:
@@ -569,7 +569,7 @@ public class GameCanvas extends ICanvas {
 			T.TP.paintImage(canvas, paint, Pic.imageSrcs(24), 400,
 					57, 0);
 
-			if (GS.gamePauseShowStatus == 0) {
+			if (GS.gamePauseShowStatus == GS.GAME_PAUSE_1) {
 				T.TP.paintImageX_FV(canvas, paint,
 						Pic.imageSrcs(25), 400, 165, 0, 6, 0);
 			} else {
@@ -577,7 +577,7 @@ public class GameCanvas extends ICanvas {
 						Pic.imageSrcs(25), 400, 165, 3, 6, 0);
 			}
 
-			if (GS.gamePauseShowStatus == 1) {
+			if (GS.gamePauseShowStatus == GS.GAME_PAUSE_3) {
 				T.TP.paintImageX_FV(canvas, paint,
 						Pic.imageSrcs(25), 400, 250, 1, 6, 0);
 			} else {
@@ -585,7 +585,7 @@ public class GameCanvas extends ICanvas {
 						Pic.imageSrcs(25), 400, 250, 4, 6, 0);
 			}
 
-			if (GS.gamePauseShowStatus == 2) {
+			if (GS.gamePauseShowStatus == GS.GAME_PAUSE_4) {
 				T.TP.paintImageX_FV(canvas, paint,
 						Pic.imageSrcs(25), 400, 336, 2, 6, 0);
 			} else {
@@ -652,9 +652,9 @@ public class GameCanvas extends ICanvas {
 		GameData.gameLayer = -1;
 		LayerData.getNum = 0;
 
-		setGameMenu2Status(-1);
-		setGamePauseStatus(-1);
-		setGameStatus(0);
+		setGameMenu2Status(GS.MENU2_0);
+		setGamePauseStatus(GS.GAME_PAUSE_0);
+		setGameStatus(GS.GAME_STORY);
 		loadData = 1;
 	}
 
@@ -683,7 +683,7 @@ public class GameCanvas extends ICanvas {
 		// the old status is still visible to other callers.
 		if (GS.gameStatus != status) {
 			switch (status) {
-			case 2: {
+			case GS.GAME_OPEN: {
 				// Temporary images are released first, then the layer data is refreshed and
 				// painted into the next canvas, which phase 3 of paintOpen zooms from.
 				disingTempData();
@@ -728,7 +728,7 @@ public class GameCanvas extends ICanvas {
 			switch (status) {
 			// Status 6 means the layer was cleared. Layers 3 and 13 also play a skill-get
 			// sequence, and while it runs, isGetSkill routes both painting and input to SkillGet.
-			case 6:
+			case GS.GAME_ING_SUC:
 				MuAuPlayer.muaup.aupStart(MUAU.AU_4);
 				getLevel();
 				// Setting loadData to 1 makes runThread re-run gameLayer.initData. The buttons
@@ -749,7 +749,7 @@ public class GameCanvas extends ICanvas {
 
 				PaintSucOrErr.s.play(0);
 				break;
-			case 7:
+			case GS.GAME_ING_ERR:
 				getLevel();
 				// On failure, the layer number is stepped back by one before the layer data is
 				// reloaded.
@@ -795,16 +795,16 @@ public class GameCanvas extends ICanvas {
 		// Statuses 0 and 2 are actions, not lasting states, so they store -1. Status 0 resumes
 		// play and status 2 opens the confirm menu. Any other value is stored as given.
 		switch (status) {
-		case 0:
-			status = -1;
-			setGameIngStatus(5);
+		case GS.GAME_PAUSE_1:
+			status = GS.GAME_PAUSE_0;
+			setGameIngStatus(GS.GAME_ING_INTO);
 			break;
-		case 1:
+		case GS.GAME_PAUSE_3:
 			ShareCtrl.sc.initHelp();
 			break;
-		case 2:
-			status = -1;
-			setGameMenu2Status(0);
+		case GS.GAME_PAUSE_4:
+			status = GS.GAME_PAUSE_0;
+			setGameMenu2Status(GS.MENU2_1);
 			break;
 		}
 
@@ -886,12 +886,12 @@ public class GameCanvas extends ICanvas {
 		DebugCode6.logic6();
 
 		switch (GS.gameMenu2Status) {
-		case 0:
+		case GS.MENU2_1:
 			break;
 		default:
 			switch (GS.gameStatus) {
-			case 0:
-			case 1:
+			case GS.GAME_STORY:
+			case GS.GAME_TECH:
 				// The heavy layer initialisation runs on the worker thread. loadData moves from 1
 				// to 2 exactly once per request, which gates the continue buttons in keyAction.
 				switch (loadData) {
@@ -902,10 +902,10 @@ public class GameCanvas extends ICanvas {
 					break;
 				}
 				break;
-			case 4:
+			case GS.GAME_INTO:
 				switch (GS.gameIngStatus) {
-				case 6:
-				case 7:
+				case GS.GAME_ING_SUC:
+				case GS.GAME_ING_ERR:
 					switch (loadData) {
 					case 1:
 						gameLayer.initData();
@@ -926,8 +926,8 @@ public class GameCanvas extends ICanvas {
 	 */
 	public void pauseGame() {
 		switch (GS.gameStatus) {
-		case 4:
-			setGameIngStatus(9);
+		case GS.GAME_INTO:
+			setGameIngStatus(GS.GAME_ING_PAUSE);
 			break;
 		}
 	}
