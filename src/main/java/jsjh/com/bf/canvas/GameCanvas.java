@@ -866,11 +866,11 @@ public class GameCanvas extends ICanvas {
 		// Each load rebuilds the lists from the id arrays, so disingData frees exactly what was
 		// loaded.
 		for (int i : imageNumsPNG) {
-			imageAsPNG.add(new Integer(i));
+			imageAsPNG.add(i);
 		}
 
 		for (int i : imageNumsJPG) {
-			imageAsJPG.add(new Integer(i));
+			imageAsJPG.add(i);
 		}
 
 		distingTemp = 1;

@@ -169,16 +169,13 @@ public class LoadingCanvas extends ICanvas
 	{
 		imageAsPNG.clear();
 		imageAsJPG.clear();
-		Integer intTemp;
 		for(int i=0;i<imageNumsPNG.length;i++)
 		{
-			intTemp=new Integer(imageNumsPNG[i]);
-			imageAsPNG.add(intTemp);
+			imageAsPNG.add(imageNumsPNG[i]);
 		}
 		for(int i=0;i<imageNumsJPG.length;i++)
 		{
-			intTemp=new Integer(imageNumsJPG[i]);
-			imageAsJPG.add(intTemp);
+			imageAsJPG.add(imageNumsJPG[i]);
 		}
 		Pic.loadImage(imageAsPNG, imageAsJPG);
 	}
