@@ -137,16 +137,16 @@ public class MenuItem
 		// toggle.
 		if(isSelected&&isTouchOn)
 		{
-			// Anchor 3 is HCENTER|VCENTER, which matches the centred hit box.
-			g.drawImage(imgNormal,posX,posY,3);
+			// ANCHOR_HV (HCENTER|VCENTER) matches the centred hit box.
+			g.drawImage(imgNormal,posX,posY,dConfig.ANCHOR_HV);
 		}
 		else if(isTouchOn||isSelected)
 		{
-			g.drawImage(imgSelected,posX,posY,3);
+			g.drawImage(imgSelected,posX,posY,dConfig.ANCHOR_HV);
 		}
 		else
 		{
-			g.drawImage(imgNormal,posX,posY,3);
+			g.drawImage(imgNormal,posX,posY,dConfig.ANCHOR_HV);
 		}
 	}
 	
