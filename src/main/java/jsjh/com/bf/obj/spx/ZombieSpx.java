@@ -32,7 +32,7 @@ public class ZombieSpx extends SpxUtil {
         this.actionDatIndex = spxNum;
         this.actionStatus = 0;
         this.actionWait = this.actionStatus;
-        this.actionDirect = 0;
+        this.actionDirect = GameData.ZOMBIE_LEFT;
         this.actionDirNum = 2;
         this.visible = true;
         this.absX = 400;
@@ -110,7 +110,7 @@ public class ZombieSpx extends SpxUtil {
     public void setStatus(int status) {
         // Status changes only from 0; once set, later calls are ignored.
         switch (this.status) {
-            case 0:
+            case GameData.ZOMBIE_0:
                 this.status = status;
                 setActionStatus(this.status, 1);
                 break;
@@ -130,7 +130,7 @@ public class ZombieSpx extends SpxUtil {
      */
     public void move(int x, int y) {
         switch (status) {
-            case 0:
+            case GameData.ZOMBIE_0:
                 switch (x) {
                     case 0:
                         break;
@@ -192,7 +192,7 @@ public class ZombieSpx extends SpxUtil {
             case 1:
             case 2:
                 if (actionFrameo) {
-                    status = 3;
+                    status = GameData.ZOMBIE_3;
                 }
                 break;
         }
