@@ -59,7 +59,8 @@ public class GameCanvas extends ICanvas {
 			case GS.GAME_STORY:
 				switch (techStatus) {
 				case 1:
-					UIB.uib.tbsr.setTBData(400, 240, 800, 480);
+					UIB.uib.tbsr.setTBData(dConfig.S_WIDTH_HALF, dConfig.S_HEIGHT_HALF,
+							dConfig.S_WIDTH, dConfig.S_HEIGHT);
 					UIB.uib.tbsr.keyAction(mPoint);
 					if (UIB.uib.tbsr.getTouchClick()) {
 						// Confirming the story screen needs a double press, so a single stray tap
@@ -128,7 +129,8 @@ public class GameCanvas extends ICanvas {
 						if (isGetSkill) {
 							switch (SkillGet.sg.getStatus()) {
 							case 2:
-								UIB.uib.tb_s.setTBData(400, 240, 800, 480);
+								UIB.uib.tb_s.setTBData(dConfig.S_WIDTH_HALF, dConfig.S_HEIGHT_HALF,
+										dConfig.S_WIDTH, dConfig.S_HEIGHT);
 								UIB.uib.tb_s.keyAction(mPoint);
 								if (UIB.uib.tb_s.getTouchClick()) {
 									MuAuPlayer.muaup.aupStart(MUAU.AU_5);
@@ -301,7 +303,7 @@ public class GameCanvas extends ICanvas {
 
 		openStatus = 1;
 		openAngle = 0;
-		openW = 800;
+		openW = dConfig.S_WIDTH;
 	}
 
 	@Override
@@ -382,9 +384,9 @@ public class GameCanvas extends ICanvas {
 			// The height keeps the 800:480 screen ratio, so at the 350 end width it is 350 * 480 /
 			// 800 = 210. That matches the 350x210 thumbnail drawn in setGameStatus(2), so the
 			// hand-over is seamless.
-			lastH = openW * 480 / 800;
+			lastH = openW * dConfig.S_HEIGHT / dConfig.S_WIDTH;
 			T.TP.paintImageZoom(canvas, paint, ShareCtrl.sc.getLastMap(),
-					400 - openW / 2, 240 - lastH / 2, openW, lastH);
+					dConfig.S_WIDTH_HALF - openW / 2, dConfig.S_HEIGHT_HALF - lastH / 2, openW, lastH);
 
 			if (T.getTimec() - openTimeo > 50) {
 				openTimeo = T.getTimec();
@@ -427,15 +429,15 @@ public class GameCanvas extends ICanvas {
 			canvas.restore();
 			break;
 		case 3:
-			nextH = openW * 480 / 800;
+			nextH = openW * dConfig.S_HEIGHT / dConfig.S_WIDTH;
 			T.TP.paintImageZoom(canvas, paint, ShareCtrl.sc.getNextMap(),
-					400 - openW / 2, 240 - nextH / 2, openW, nextH);
+					dConfig.S_WIDTH_HALF - openW / 2, dConfig.S_HEIGHT_HALF - nextH / 2, openW, nextH);
 
 			if (T.getTimec() - openTimeo > 50) {
 				openTimeo = T.getTimec();
 				openW += 25;
-				if (openW >= 800) {
-					openW = 800;
+				if (openW >= dConfig.S_WIDTH) {
+					openW = dConfig.S_WIDTH;
 					openStatus = 4;
 					// The game state is entered only once the zoom reaches full width, so input
 					// and logic for play start after the transition ends.
@@ -697,7 +699,7 @@ public class GameCanvas extends ICanvas {
 				ShareCtrl.sc.getPaint().setStyle(Paint.Style.FILL);
 				ShareCtrl.sc
 						.getLastCanvas()
-						.drawRect(0, 0, 800, 480, ShareCtrl.sc.getPaint());
+						.drawRect(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT, ShareCtrl.sc.getPaint());
 				T.TP.paintImageZoom(ShareCtrl.sc.getLastCanvas(),
 						ShareCtrl.sc.getPaint(), ShareCtrl.sc.getNextMap(),
 						225, 135, 350, 210);
