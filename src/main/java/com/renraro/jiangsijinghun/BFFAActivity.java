@@ -123,7 +123,7 @@ public class BFFAActivity extends Activity {
         switch (PS.picEnStatus) {
             case 1:
             case 2:
-                T.TP.setEncryption(PS.picEnStatus, PS.picEnData);
+                T.TP.setEncryption(0, PS.picEnData);
                 break;
         }
         // -------------------------------------------------------
